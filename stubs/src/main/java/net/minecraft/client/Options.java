@@ -1,0 +1,8 @@
+// Stand-in for Minecraft: the client's options (field of view 70).
+package net.minecraft.client;
+
+public class Options {
+    private final OptionInstance<Integer> fov = new OptionInstance<>(70);
+
+    public OptionInstance<Integer> fov() { return fov; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft: the font, 6 px a character.
+package net.minecraft.client.gui;
+
+import net.minecraft.network.chat.Component;
+
+public class Font {
+    public int width(Component text) { return 6 * text.getString().length(); }
+}

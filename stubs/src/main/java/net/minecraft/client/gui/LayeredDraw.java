@@ -1,0 +1,12 @@
+// Stand-in for Minecraft: a layer of the GUI drawn each frame.
+package net.minecraft.client.gui;
+
+import net.minecraft.client.DeltaTracker;
+
+public final class LayeredDraw {
+    public interface Layer {
+        void render(GuiGraphics graphics, DeltaTracker deltaTracker);
+    }
+
+    private LayeredDraw() {}
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft: a text box; its text is cut to its max length.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.network.chat.Component;
+
+public class EditBox extends AbstractWidget {
+    private String value = "";
+    private int maxLength = 32;
+
+    public EditBox(Font font, int x, int y, int width, int height, Component message) { super(x, y, width, height, message); }
+
+    public void setMaxLength(int maxLength) {
+        this.maxLength = maxLength;
+        setValue(value);
+    }
+
+    public void setValue(String text) { value = text.length() > maxLength ? text.substring(0, maxLength) : text; }
+
+    public String getValue() { return value; }
+}
