@@ -266,11 +266,12 @@ public class VaultSpawnManager extends SavedData {
         // spawns near loaded edges.
         if (!level.isLoaded(base)) return null;
 
+        // y is already the first free block above the surface, so the chest goes at y.
         int y = level.getHeightmapPos(Heightmap.Types.MOTION_BLOCKING, base).getY();
-        // Keeps the column away from the bottom and top build limits before y + 1 is used.
+        // Keeps the floor (y - 1) and the block above (y + 1) inside the build limits.
         if (y < level.getMinBuildHeight() + 1 || y >= level.getMaxBuildHeight() - 1) return null;
 
-        BlockPos chestPos = new BlockPos(blockX, y + 1, blockZ);
+        BlockPos chestPos = new BlockPos(blockX, y, blockZ);
         return isValidSpot(level, chestPos) ? chestPos : null;
     }
 

@@ -79,6 +79,10 @@ public class Main {
         String[] w = line.trim().split("\\s+", 2);
         String rest = w.length > 1 ? w[1] : "";
         String[] a = rest.split("\\s+");
+        if (mc.screen == null && List.of("type", "key", "click").contains(w[0])) {
+            mc.notice("[screen] none");
+            return;
+        }
         switch (w[0]) {
             case "join" -> join(rest);
             case "op" -> {
