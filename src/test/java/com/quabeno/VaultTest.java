@@ -88,8 +88,8 @@ class VaultTest extends ConsoleTest {
 
     @Test
     void aNaturalVaultIsClaimedOnItsFirstOpeningOnly() {
-        opWithChests(0);
         QuabeNoConfigs.noRolls();
+        opWithChests(0);
         run("/quabeno spawnnatural");
         VaultBlockEntity natural = naturalVaults().get(0);
         assertTrue(run("use " + at(natural)).contains("[action bar] You claimed this vault: it will not despawn."));

@@ -1,0 +1,86 @@
+package com.quabeno;
+
+import static com.quabeno.config.QuabeNoConfig.DAY_CHANCE;
+import static com.quabeno.config.QuabeNoConfig.MAX_PER_DAY;
+import static com.quabeno.config.QuabeNoConfig.NIGHT_CHANCE;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.quabeno.block.entity.VaultBlockEntity;
+
+import java.util.List;
+
+import net.minecraft.world.level.block.Blocks;
+
+import org.junit.jupiter.api.Test;
+
+class SpawnTest extends ConsoleTest {
+    @Test
+    void aLoadedChunkGetsANaturalVaultFullOfLoot() {
+        DAY_CHANCE.set(1.0);
+        run("join alex");
+        List<VaultBlockEntity> vaults = naturalVaults();
+        assertEquals(1, vaults.size());
+        VaultBlockEntity vault = vaults.get(0);
+        assertEquals(64, vault.getBlockPos().getY());
+        assertEquals(6, vault.getCode().length());
+        boolean loot = false;
+        for (int i = 0; i < 54; i++) loot |= !globalInventory(vault.getCode()).getItem(i).isEmpty();
+        assertTrue(loot);
+    }
+
+    @Test
+    void eachCellRollsOncePerPhaseUnderThePhasesCap() {
+        DAY_CHANCE.set(1.0);
+        NIGHT_CHANCE.set(1.0);
+        MAX_PER_DAY.set(100);
+        run("join alex");
+        // Chunks -2..2 lie in the four cells of chunkInterval 10 around the origin.
+        assertEquals(4, naturalVaults().size());
+        run("unload 1 1", "load 1 1");
+        assertEquals(4, naturalVaults().size());
+
+        MAX_PER_DAY.set(4);
+        run("load 20 20");
+        assertEquals(4, naturalVaults().size());
+
+        run("time 13000", "load 40 40");
+        assertEquals(5, naturalVaults().size());
+    }
+
+    @Test
+    void noNaturalVaultStandsOnWaterOrSand() {
+        QuabeNoConfigs.noRolls();
+        run("join alex", "op alex");
+        for (var floor : List.of(Blocks.WATER, Blocks.SAND)) {
+            for (int x = -16; x <= 16; x++) {
+                for (int z = -16; z <= 16; z++) {
+                    overworld().setBlock(new net.minecraft.core.BlockPos(x, 63, z), floor.defaultBlockState(), 3);
+                }
+            }
+            assertEquals("[chat] No valid spot found near you.\n", run("/quabeno spawnnatural"));
+        }
+        assertTrue(naturalVaults().isEmpty());
+    }
+
+    @Test
+    void anUnclaimedVaultDespawnsWithItsChunkAndAClaimedOneStays() {
+        QuabeNoConfigs.noRolls();
+        run("join alex", "op alex", "tp 8 64 8", "/quabeno spawnnatural", "tp 200 64 200", "/quabeno spawnnatural");
+        VaultBlockEntity claimed = naturalVaults().get(0), unclaimed = naturalVaults().get(1);
+        run("tp 8 64 8", "use " + at(claimed), "key escape");
+        String code = unclaimed.getCode();
+        for (VaultBlockEntity vault : List.of(claimed, unclaimed)) {
+            int cx = vault.getBlockPos().getX() >> 4, cz = vault.getBlockPos().getZ() >> 4;
+            run("unload " + cx + " " + cz);
+            if (vault == unclaimed) assertNull(globalInventory(code));
+            run("load " + cx + " " + cz);
+        }
+        assertTrue(overworld().getBlockState(unclaimed.getBlockPos()).isAir());
+        assertFalse(overworld().getBlockState(claimed.getBlockPos()).isAir());
+        assertNotNull(globalInventory(claimed.getCode()));
+    }
+}
