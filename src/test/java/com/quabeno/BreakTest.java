@@ -1,9 +1,6 @@
 package com.quabeno;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.quabeno.block.entity.VaultBlockEntity;
 
@@ -24,7 +21,7 @@ class BreakTest extends ConsoleTest {
 
     @Test
     void aBrokenNaturalVaultDropsItsCodesItemsAndForgetsThem() {
-        QuabeNoConfigs.noRolls();
+        noRolls();
         opWithChests(0);
         run("/quabeno spawnnatural");
         VaultBlockEntity natural = naturalVaults().get(0);

@@ -1,6 +1,7 @@
 package com.quabeno;
 
 import com.quabeno.block.entity.VaultBlockEntity;
+import com.quabeno.config.QuabeNoConfig;
 import com.quabeno.storage.VaultInventory;
 import com.quabeno.storage.VaultKey;
 import com.quabeno.storage.VaultStorageManager;
@@ -50,6 +51,12 @@ abstract class ConsoleTest {
     void opWithChests(int chests) {
         run("join alex", "op alex");
         for (int i = 0; i < chests; i++) run("/quabeno give");
+    }
+
+    /** No chunk load rolls a natural vault, so only the ones a test makes are there. */
+    static void noRolls() {
+        QuabeNoConfig.DAY_CHANCE.set(0.0);
+        QuabeNoConfig.NIGHT_CHANCE.set(0.0);
     }
 
     ServerLevel overworld() { return console.server().overworld(); }

@@ -1,7 +1,6 @@
 package com.quabeno;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.quabeno.block.entity.VaultBlockEntity;
 
@@ -17,7 +16,7 @@ class HudTest extends ConsoleTest {
 
     /** alex places a vault eight blocks south of where he stands and gives it a code. */
     private void vaultAhead(String code) {
-        QuabeNoConfigs.noRolls();
+        noRolls();
         opWithChests(1);
         run("place 0 64 8", "tp 0.5 64 0.5 0 0");
         if (code != null) run("use 0 64 8", "type " + code, "key enter", "key escape");

@@ -1,8 +1,6 @@
 package com.quabeno;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.quabeno.block.entity.VaultBlockEntity;
 import com.quabeno.config.QuabeNoConfig;

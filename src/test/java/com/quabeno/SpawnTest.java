@@ -3,11 +3,7 @@ package com.quabeno;
 import static com.quabeno.config.QuabeNoConfig.DAY_CHANCE;
 import static com.quabeno.config.QuabeNoConfig.MAX_PER_DAY;
 import static com.quabeno.config.QuabeNoConfig.NIGHT_CHANCE;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.quabeno.block.entity.VaultBlockEntity;
 
@@ -53,7 +49,7 @@ class SpawnTest extends ConsoleTest {
 
     @Test
     void noNaturalVaultStandsOnWaterOrSand() {
-        QuabeNoConfigs.noRolls();
+        noRolls();
         run("join alex", "op alex");
         for (var floor : List.of(Blocks.WATER, Blocks.SAND)) {
             for (int x = -16; x <= 16; x++) {
@@ -68,7 +64,7 @@ class SpawnTest extends ConsoleTest {
 
     @Test
     void anUnclaimedVaultDespawnsWithItsChunkAndAClaimedOneStays() {
-        QuabeNoConfigs.noRolls();
+        noRolls();
         run("join alex", "op alex", "tp 8 64 8", "/quabeno spawnnatural", "tp 200 64 200", "/quabeno spawnnatural");
         VaultBlockEntity claimed = naturalVaults().get(0), unclaimed = naturalVaults().get(1);
         run("tp 8 64 8", "use " + at(claimed), "key escape");

@@ -1,8 +1,6 @@
 package com.quabeno;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.quabeno.block.entity.VaultBlockEntity;
 import com.quabeno.network.UpdateVaultConfigPayload;
@@ -88,7 +86,7 @@ class VaultTest extends ConsoleTest {
 
     @Test
     void aNaturalVaultIsClaimedOnItsFirstOpeningOnly() {
-        QuabeNoConfigs.noRolls();
+        noRolls();
         opWithChests(0);
         run("/quabeno spawnnatural");
         VaultBlockEntity natural = naturalVaults().get(0);

@@ -1,10 +1,9 @@
-// Stand-in for Brigadier: the command tree and its execution, word by word.
+// Stand-in for Brigadier.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
 import java.util.Map;
 
 public class CommandDispatcher<S> {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft: the camera, at the entity's eye and turned as it looks.
+// Stand-in for Minecraft.
 package net.minecraft.client;
 
 import org.joml.Quaternionf;
-
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: one option's value.
+// Stand-in for Minecraft.
 package net.minecraft.client;
 
 public class OptionInstance<T> {

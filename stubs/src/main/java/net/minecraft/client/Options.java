@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the client's options (field of view 70).
+// Stand-in for Minecraft.
 package net.minecraft.client;
 
 public class Options {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft: who runs a command (a player at its permission level, or the server console at 4).
+// Stand-in for Minecraft.
 package net.minecraft.commands;
 
 import java.util.function.Supplier;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;

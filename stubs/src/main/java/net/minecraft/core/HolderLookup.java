@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the registry lookup handed to saving and loading code.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 public interface HolderLookup {

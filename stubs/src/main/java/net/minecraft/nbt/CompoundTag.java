@@ -1,10 +1,7 @@
-// Stand-in for Minecraft: a compound NBT tag (booleans and ints are kept as longs, UUIDs as strings).
+// Stand-in for Minecraft.
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();

@@ -1,14 +1,8 @@
-// Stand-in for Minecraft: a numeric NBT tag (the stand-in keeps every whole number as a long).
+// Stand-in for Minecraft.
 package net.minecraft.nbt;
 
-public final class LongTag implements Tag {
-    private final long value;
-
-    private LongTag(long value) { this.value = value; }
-
+public record LongTag(long getAsLong) implements Tag {
     public static LongTag valueOf(long value) { return new LongTag(value); }
-
-    public long getAsLong() { return value; }
 
     @Override public byte getId() { return TAG_LONG; }
 

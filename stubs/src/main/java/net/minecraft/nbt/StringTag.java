@@ -1,14 +1,8 @@
-// Stand-in for Minecraft: a string NBT tag.
+// Stand-in for Minecraft.
 package net.minecraft.nbt;
 
-public final class StringTag implements Tag {
-    private final String value;
-
-    private StringTag(String value) { this.value = value; }
-
+public record StringTag(String getAsString) implements Tag {
     public static StringTag valueOf(String value) { return new StringTag(value); }
-
-    public String getAsString() { return value; }
 
     @Override public byte getId() { return TAG_STRING; }
 

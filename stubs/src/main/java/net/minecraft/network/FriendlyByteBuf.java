@@ -1,9 +1,8 @@
-// Stand-in for Minecraft: a byte buffer written and read in order.
+// Stand-in for Minecraft.
 package net.minecraft.network;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-
 import net.minecraft.core.BlockPos;
 
 public class FriendlyByteBuf {
@@ -39,23 +38,6 @@ public class FriendlyByteBuf {
         return v;
     }
 
-    public void writeVarInt(int v) {
-        while ((v & ~0x7F) != 0) {
-            writeByte(v & 0x7F | 0x80);
-            v >>>= 7;
-        }
-        writeByte(v);
-    }
-
-    public int readVarInt() {
-        int v = 0;
-        for (int shift = 0; ; shift += 7) {
-            byte b = readByte();
-            v |= (b & 0x7F) << shift;
-            if ((b & 0x80) == 0) return v;
-        }
-    }
-
     public void writeBlockPos(BlockPos pos) { writeLong(pos.asLong()); }
 
     public BlockPos readBlockPos() { return BlockPos.of(readLong()); }
@@ -63,12 +45,12 @@ public class FriendlyByteBuf {
     public void writeUtf(String s, int maxLength) {
         if (s.length() > maxLength) throw new IllegalArgumentException("String too big (was " + s.length() + " characters, max " + maxLength + ")");
         byte[] utf = s.getBytes(StandardCharsets.UTF_8);
-        writeVarInt(utf.length);
+        writeLong(utf.length);
         for (byte b : utf) writeByte(b);
     }
 
     public String readUtf(int maxLength) {
-        byte[] utf = new byte[readVarInt()];
+        byte[] utf = new byte[(int) readLong()];
         for (int i = 0; i < utf.length; i++) utf[i] = readByte();
         String s = new String(utf, StandardCharsets.UTF_8);
         if (s.length() > maxLength) throw new IllegalArgumentException("The received string is longer than " + maxLength);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a byte buffer that may carry registry-backed values.
+// Stand-in for Minecraft.
 package net.minecraft.network;
 
 public class RegistryFriendlyByteBuf extends FriendlyByteBuf {

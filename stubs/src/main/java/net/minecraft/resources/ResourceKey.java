@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a typed key of a registry entry.
+// Stand-in for Minecraft.
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;

@@ -1,21 +1,13 @@
-// Stand-in for Minecraft: the integrated server, its levels, players, commands, config and the world's save.
+// Stand-in for Minecraft.
 package net.minecraft.server;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-
+import java.util.*;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -65,8 +57,6 @@ public class MinecraftServer {
         save.dayTime = dayTime;
         ModConfig.unload(ModConfig.Type.SERVER);
     }
-
-    public Save getSave() { return save; }
 
     public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
 

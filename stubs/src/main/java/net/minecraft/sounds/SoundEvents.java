@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the sounds the mod plays.
+// Stand-in for Minecraft.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;

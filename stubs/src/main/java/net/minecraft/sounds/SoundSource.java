@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: sound categories.
+// Stand-in for Minecraft.
 package net.minecraft.sounds;
 
 public enum SoundSource { BLOCKS }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the block tags the mod reads; Blocks says which blocks they hold.
+// Stand-in for Minecraft.
 package net.minecraft.tags;
 
 import net.minecraft.resources.ResourceLocation;

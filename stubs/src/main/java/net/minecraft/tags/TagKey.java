@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a tag's key.
+// Stand-in for Minecraft.
 package net.minecraft.tags;
 
 import net.minecraft.resources.ResourceLocation;

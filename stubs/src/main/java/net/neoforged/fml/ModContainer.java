@@ -1,4 +1,4 @@
-// Stand-in for FML: a loaded mod, its bus and its configs.
+// Stand-in for FML.
 package net.neoforged.fml;
 
 import net.neoforged.bus.api.IEventBus;
@@ -13,8 +13,6 @@ public class ModContainer {
         this.modId = modId;
         this.eventBus = eventBus;
     }
-
-    public String getModId() { return modId; }
 
     public IEventBus getEventBus() { return eventBus; }
 

@@ -1,4 +1,4 @@
-// Stand-in for FML: the mod being constructed.
+// Stand-in for FML.
 package net.neoforged.fml;
 
 public final class ModLoadingContext {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the 854 x 480 window at gui scale 2.
+// Stand-in for Minecraft.
 package com.mojang.blaze3d.platform;
 
 public class Window {

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft: a stack of transforms for drawing.
+// Stand-in for Minecraft.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
-
+import java.util.*;
 import org.joml.Matrix4f;
 
 public class PoseStack {

@@ -1,10 +1,8 @@
-// Stand-in for Brigadier: a literal command node, its requirement, its command and its children.
+// Stand-in for Brigadier.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Predicate;
 
 public class LiteralArgumentBuilder<S> {
@@ -31,8 +29,6 @@ public class LiteralArgumentBuilder<S> {
         this.command = command;
         return this;
     }
-
-    public String getLiteral() { return literal; }
 
     public Map<String, LiteralArgumentBuilder<S>> getChildren() { return children; }
 

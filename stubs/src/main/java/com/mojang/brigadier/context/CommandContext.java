@@ -1,4 +1,4 @@
-// Stand-in for Brigadier: a running command's source.
+// Stand-in for Brigadier.
 package com.mojang.brigadier.context;
 
 public record CommandContext<S>(S getSource) {

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper: a block's codec, kept as the constructor it builds blocks with.
+// Stand-in for DataFixerUpper.
 package com.mojang.serialization;
 
 import java.util.function.Function;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the font, 6 px a character.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui;
 
 import net.minecraft.network.chat.Component;

@@ -1,13 +1,9 @@
-// Stand-in for Minecraft: records each string drawn, with its position after the pose's translate and scale.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import com.mojang.blaze3d.vertex.PoseStack;
-
 import org.joml.Vector3f;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a layer of the GUI drawn each frame.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.DeltaTracker;

@@ -1,39 +1,23 @@
-// Stand-in for Minecraft: the console that is the project's start. It loads the mod, starts the integrated
-// server and takes one action a line from standard input (see README.md), printing what the player notices.
+// Stand-in for Minecraft.
 package net.minecraft.client.main;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.PrintStream;
+import java.io.*;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.AbstractWidget;
-import net.minecraft.client.gui.components.Button;
-import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.client.gui.components.*;
 import net.minecraft.client.gui.screens.inventory.MenuAccess;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.ChestMenu;
-import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
@@ -186,15 +170,9 @@ public class Main {
         ItemStack held = inventory.getSelected();
         Slot slot = player.containerMenu.slots.get(index);
         ItemStack there = slot.getItem();
-        if (there.isEmpty()) {
-            slot.set(held.copy());
-            held.setCount(0);
-        } else if (ItemStack.isSameItemSameComponents(there, held)) {
-            int moved = Math.min(held.getCount(), there.getMaxStackSize() - there.getCount());
-            there.grow(moved);
-            held.shrink(moved);
-            slot.set(there);
-        }
+        if (!there.isEmpty()) return;
+        slot.set(held.copy());
+        held.setCount(0);
     }
 
     private static void take(ServerPlayer player, int index) {
@@ -246,24 +224,17 @@ public class Main {
     // Saves and stops the server, starts it again on the same save; the players log back in where they were.
     private void restart() {
         ServerPlayer client = player();
-        List<ServerPlayer> before = new ArrayList<>(server.getPlayerList());
+        List<ServerPlayer> players = new ArrayList<>(server.getPlayerList());
         server.stop();
         server = new MinecraftServer(save);
         server.start();
         mc.notice("[console] Server restarted");
-        ServerPlayer rejoined = null;
-        for (ServerPlayer old : before) {
-            ServerPlayer player = new ServerPlayer(server, server.getLevel(old.level().dimension()), old.getScoreboardName());
-            player.setPos(old.position().x, old.position().y, old.position().z);
-            player.setRot(old.getYRot(), old.getXRot());
-            for (int i = 0; i < old.getInventory().getContainerSize(); i++) player.getInventory().setItem(i, old.getInventory().getItem(i));
+        for (ServerPlayer player : players) {
+            player.server = server;
+            player.setLevel(server.getLevel(player.level().dimension()));
             server.getPlayerList().add(player);
-            if (old == client) rejoined = player;
-            else player.serverLevel().addPlayer(player);
-        }
-        if (rejoined != null) {
-            mc.connect(rejoined);
-            rejoined.serverLevel().addPlayer(rejoined);
+            if (player == client) mc.connect(player);
+            player.serverLevel().addPlayer(player);
         }
     }
 }

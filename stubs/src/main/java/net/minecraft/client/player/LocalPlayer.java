@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the client's player; closing its menu sends a close packet to the server.
+// Stand-in for Minecraft.
 package net.minecraft.client.player;
 
 import net.minecraft.client.Minecraft;

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft: the camera and the projection (render distance 12 chunks).
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer;
 
 import org.joml.Matrix4f;
-
-import net.minecraft.client.Camera;
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.*;
 
 public class GameRenderer {
     private final Minecraft minecraft;

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft: each block's render layer (solid unless set).
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 

@@ -1,18 +1,11 @@
-// Stand-in for Minecraft: chat text, literal or translated from every assets/*/lang/en_us.json on the classpath.
+// Stand-in for Minecraft.
 package net.minecraft.network.chat;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-
-import java.io.File;
-import java.io.FileReader;
-import java.io.IOException;
-import java.io.Reader;
-import java.net.URISyntaxException;
-import java.net.URL;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
+import java.io.*;
+import java.net.*;
+import java.util.*;
 
 public final class Component {
     private static Map<String, String> language;
@@ -34,15 +27,7 @@ public final class Component {
 
     public String getString() {
         if (!translate) return text;
-        StringBuilder out = new StringBuilder();
-        String format = language().getOrDefault(text, text);
-        int next = 0, at;
-        for (int from = 0; ; from = at + 2) {
-            at = format.indexOf("%s", from);
-            if (at < 0) return out.append(format.substring(from)).toString();
-            Object arg = next < args.length ? args[next++] : "";
-            out.append(format, from, at).append(arg instanceof Component c ? c.getString() : String.valueOf(arg));
-        }
+        return String.format(language().getOrDefault(text, text), Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : a).toArray());
     }
 
     @Override public String toString() { return getString(); }

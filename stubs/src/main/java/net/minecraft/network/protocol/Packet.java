@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a server-to-client packet, handled by the client as it arrives.
+// Stand-in for Minecraft.
 package net.minecraft.network.protocol;
 
 import net.minecraft.client.Minecraft;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft: who sees a chunk (in the stand-in, every player of the level).
+// Stand-in for Minecraft.
 package net.minecraft.server.level;
 
 import java.util.List;
-
 import net.minecraft.world.level.ChunkPos;
 
 public class ChunkMap {

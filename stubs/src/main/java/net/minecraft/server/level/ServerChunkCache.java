@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a server level's chunk source.
+// Stand-in for Minecraft.
 package net.minecraft.server.level;
 
 public class ServerChunkCache {

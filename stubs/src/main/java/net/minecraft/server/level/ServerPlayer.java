@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the server's copy of a player, with its connection to the client.
+// Stand-in for Minecraft.
 package net.minecraft.server.level;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -7,12 +7,11 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 
 public class ServerPlayer extends Player {
     public final ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl();
-    public final MinecraftServer server;
+    public MinecraftServer server;
     private int containerCounter;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {

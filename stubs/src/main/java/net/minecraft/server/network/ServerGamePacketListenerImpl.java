@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a player's connection; packets reach the client at once, or nowhere if it has none.
+// Stand-in for Minecraft.
 package net.minecraft.server.network;
 
 import net.minecraft.client.Minecraft;

@@ -1,11 +1,8 @@
-// Stand-in for FML: a mod's config file, loaded from <dir>/<modid>-<type>.toml.
+// Stand-in for FML.
 package net.neoforged.fml.config;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
-
+import java.util.*;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModConfig {

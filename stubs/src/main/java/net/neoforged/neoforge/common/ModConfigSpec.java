@@ -1,15 +1,9 @@
-// Stand-in for NeoForge: config values, read from a `key = value` file (written with defaults and comments when
-// missing; a value out of range or of the wrong type is replaced by its default). get() throws before loading.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.common;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 import java.util.function.Function;
 
 public class ModConfigSpec {

@@ -1,8 +1,7 @@
-// Stand-in for NeoForge: posted when the server builds its command dispatcher.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event;
 
 import com.mojang.brigadier.CommandDispatcher;
-
 import net.minecraft.commands.CommandSourceStack;
 import net.neoforged.bus.api.Event;
 

@@ -1,8 +1,7 @@
-// Stand-in for NeoForge: encodes a payload with its registered codec and queues it for the server.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.network;
 
 import java.util.concurrent.CompletableFuture;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;

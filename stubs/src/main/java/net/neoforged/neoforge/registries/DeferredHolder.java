@@ -1,8 +1,7 @@
-// Stand-in for NeoForge: a registry entry known by id before it exists; get() throws until it is registered.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
-
 import net.minecraft.resources.ResourceLocation;
 
 public class DeferredHolder<R, T extends R> implements Supplier<T> {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: posted on the mod bus once for each registry, in the loader's order.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Registry;

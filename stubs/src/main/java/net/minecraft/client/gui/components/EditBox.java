@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a text box; its text is cut to its max length.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.Font;
@@ -8,7 +8,7 @@ public class EditBox extends AbstractWidget {
     private String value = "";
     private int maxLength = 32;
 
-    public EditBox(Font font, int x, int y, int width, int height, Component message) { super(x, y, width, height, message); }
+    public EditBox(Font font, int x, int y, int width, int height, Component message) { super(message); }
 
     public void setMaxLength(int maxLength) {
         this.maxLength = maxLength;

@@ -1,4 +1,4 @@
-// Stand-in for FML: the client setup event on the mod bus.
+// Stand-in for FML.
 package net.neoforged.fml.event.lifecycle;
 
 import net.neoforged.bus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: adds layers to the client's GUI.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: block events.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: chunk load and unload events.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event.level;
 
 import net.minecraft.world.level.LevelAccessor;

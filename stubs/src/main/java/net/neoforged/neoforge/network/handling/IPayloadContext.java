@@ -1,8 +1,7 @@
-// Stand-in for NeoForge: what a payload handler knows of its packet.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.network.handling;
 
 import java.util.concurrent.CompletableFuture;
-
 import net.minecraft.world.entity.player.Player;
 
 public interface IPayloadContext {

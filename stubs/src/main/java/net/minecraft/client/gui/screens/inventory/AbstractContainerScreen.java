@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a container screen, 176 x 166 by default and centred; closing it closes the menu.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a screen over a menu.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.world.inventory.AbstractContainerMenu;

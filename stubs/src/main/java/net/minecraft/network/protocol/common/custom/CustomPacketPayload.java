@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a mod's payload and its type.
+// Stand-in for Minecraft.
 package net.minecraft.network.protocol.common.custom;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft and NeoForge.
+package net.minecraft.world;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+public interface MenuProvider {
+    Component getDisplayName();
+
+    AbstractContainerMenu createMenu(int containerId, Inventory playerInventory, Player player);
+
+    default void writeClientSideData(AbstractContainerMenu menu, RegistryFriendlyByteBuf buffer) {
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+
+public class ChunkPos {
+    public final int x, z;
+
+    public ChunkPos(int x, int z) {
+        this.x = x;
+        this.z = z;
+    }
+
+    public ChunkPos(BlockPos pos) { this(pos.getX() >> 4, pos.getZ() >> 4); }
+
+    public int getMinBlockX() { return x << 4; }
+
+    public int getMaxBlockX() { return (x << 4) + 15; }
+
+    public int getMinBlockZ() { return z << 4; }
+
+    public int getMaxBlockZ() { return (z << 4) + 15; }
+
+    public long toLong() { return asLong(x, z); }
+
+    public static long asLong(int x, int z) { return (long) x & 0xFFFFFFFFL | ((long) z & 0xFFFFFFFFL) << 32; }
+
+    @Override public String toString() { return "[" + x + ", " + z + "]"; }
+}
