@@ -4,15 +4,7 @@ package net.minecraft.world.inventory;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
-public class Slot {
-    public final Container container;
-    private final int index;
-
-    public Slot(Container container, int index) {
-        this.container = container;
-        this.index = index;
-    }
-
+public record Slot(Container container, int index) {
     public ItemStack getItem() { return container.getItem(index); }
 
     public void set(ItemStack stack) {
