@@ -6,9 +6,11 @@ import static com.quabeno.config.QuabeNoConfig.NIGHT_CHANCE;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.quabeno.block.entity.VaultBlockEntity;
+import com.quabeno.config.QuabeNoConfig;
 
 import java.util.List;
 
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
@@ -36,15 +38,27 @@ class SpawnTest extends ConsoleTest {
         run("join alex");
         // Chunks -2..2 lie in the four cells of chunkInterval 10 around the origin.
         assertEquals(4, naturalVaults().size());
-        run("unload 1 1", "load 1 1");
+        run("load 3 3");
         assertEquals(4, naturalVaults().size());
 
         MAX_PER_DAY.set(4);
         run("load 20 20");
         assertEquals(4, naturalVaults().size());
 
-        run("time 13000", "load 40 40");
+        run("time 13000", "load 4 4");
         assertEquals(5, naturalVaults().size());
+        run("time 24000", "load 5 5");
+        assertEquals(6, naturalVaults().size());
+    }
+
+    @Test
+    void nothingSpawnsOutsideTheOverworldOrWhenDisabled() {
+        DAY_CHANCE.set(1.0);
+        console.server().getLevel(Level.NETHER).loadChunk(0, 0);
+        assertTrue(console.server().getLevel(Level.NETHER).getChunk(0, 0).getBlockEntities().isEmpty());
+        QuabeNoConfig.ENABLED.set(false);
+        run("join alex");
+        assertTrue(naturalVaults().isEmpty());
     }
 
     @Test

@@ -13,6 +13,4 @@ public final class ReloadableServerRegistries {
             return lootTables.computeIfAbsent(key.location(), LootTable::load);
         }
     }
-
-    private ReloadableServerRegistries() {}
 }

@@ -6,6 +6,4 @@ import net.minecraft.world.level.material.FluidState;
 
 public final class FluidTags {
     public static final TagKey<FluidState> WATER = new TagKey<>(ResourceLocation.withDefaultNamespace("water"));
-
-    private FluidTags() {}
 }

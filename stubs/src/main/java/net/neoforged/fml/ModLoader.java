@@ -78,6 +78,4 @@ public final class ModLoader {
         ModLoadingContext.get().setActiveContainer(null);
         return container;
     }
-
-    private ModLoader() {}
 }

@@ -7,6 +7,4 @@ public final class LayeredDraw {
     public interface Layer {
         void render(GuiGraphics graphics, DeltaTracker deltaTracker);
     }
-
-    private LayeredDraw() {}
 }

@@ -11,6 +11,4 @@ public final class ItemBlockRenderTypes {
     public static void setRenderLayer(Block block, RenderType type) { LAYERS.put(block, type); }
 
     public static RenderType getChunkRenderType(BlockState state) { return LAYERS.getOrDefault(state.getBlock(), RenderType.solid()); }
-
-    private ItemBlockRenderTypes() {}
 }

@@ -23,6 +23,4 @@ public final class BuiltInRegistries {
     public static <T> Registry<T> get(ResourceKey<? extends Registry<T>> key) {
         return (Registry<T>) LOAD_ORDER.stream().filter(r -> r.key().equals(key)).findFirst().orElseThrow();
     }
-
-    private BuiltInRegistries() {}
 }

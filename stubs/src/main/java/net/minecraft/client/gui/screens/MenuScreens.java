@@ -24,6 +24,4 @@ public final class MenuScreens {
         ScreenConstructor<T, ?> factory = (ScreenConstructor<T, ?>) SCREENS.get(menu.getType());
         return factory == null ? null : factory.create(menu, inventory, title);
     }
-
-    private MenuScreens() {}
 }

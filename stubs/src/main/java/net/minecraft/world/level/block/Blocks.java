@@ -20,6 +20,4 @@ public final class Blocks {
     private static Block register(String name, Properties properties) {
         return BuiltInRegistries.BLOCK.register(ResourceLocation.withDefaultNamespace(name), new Block(properties));
     }
-
-    private Blocks() {}
 }

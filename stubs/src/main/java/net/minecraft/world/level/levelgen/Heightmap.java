@@ -3,6 +3,4 @@ package net.minecraft.world.level.levelgen;
 
 public final class Heightmap {
     public enum Types { MOTION_BLOCKING }
-
-    private Heightmap() {}
 }
