@@ -10,6 +10,7 @@ import com.quabeno.config.QuabeNoConfig;
 
 import java.util.List;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 
@@ -80,17 +81,14 @@ class SpawnTest extends ConsoleTest {
     void anUnclaimedVaultDespawnsWithItsChunkAndAClaimedOneStays() {
         noRolls();
         run("join alex", "op alex", "tp 8 64 8", "/quabeno spawnnatural", "tp 200 64 200", "/quabeno spawnnatural");
-        VaultBlockEntity claimed = naturalVaults().get(0), unclaimed = naturalVaults().get(1);
-        run("tp 8 64 8", "use " + at(claimed), "key escape");
-        String code = unclaimed.getCode();
-        for (VaultBlockEntity vault : List.of(claimed, unclaimed)) {
-            int cx = vault.getBlockPos().getX() >> 4, cz = vault.getBlockPos().getZ() >> 4;
-            run("unload " + cx + " " + cz);
-            if (vault == unclaimed) assertNull(globalInventory(code));
-            run("load " + cx + " " + cz);
-        }
-        assertTrue(overworld().getBlockState(unclaimed.getBlockPos()).isAir());
-        assertFalse(overworld().getBlockState(claimed.getBlockPos()).isAir());
-        assertNotNull(globalInventory(claimed.getCode()));
+        BlockPos claimed = naturalVaults().get(0).getBlockPos(), unclaimed = naturalVaults().get(1).getBlockPos();
+        String code = naturalVaults().get(1).getCode();
+        run("tp 8 64 8", "use " + claimed.getX() + " 64 " + claimed.getZ(), "key escape");
+        run("unload " + (claimed.getX() >> 4) + " " + (claimed.getZ() >> 4), "unload " + (unclaimed.getX() >> 4) + " " + (unclaimed.getZ() >> 4));
+        assertNull(globalInventory(code));
+        // The pending despawn is saved with the world; the player's log-in loads the claimed vault's chunk again.
+        run("restart", "load " + (unclaimed.getX() >> 4) + " " + (unclaimed.getZ() >> 4));
+        assertTrue(overworld().getBlockState(unclaimed).isAir());
+        assertEquals(List.of(claimed), naturalVaults().stream().map(v -> v.getBlockPos()).toList());
     }
 }

@@ -52,7 +52,7 @@ public class MinecraftServer {
 
     public void stop() {
         players.forEach(p -> { if (p.containerMenu != null) p.closeContainer(); });
-        levels.values().forEach(ServerLevel::unloadAll);
+        levels.values().forEach(ServerLevel::saveAll);
         levels.values().forEach(l -> l.getDataStorage().save());
         save.dayTime = dayTime;
         ModConfig.unload(ModConfig.Type.SERVER);

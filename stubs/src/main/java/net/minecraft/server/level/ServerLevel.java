@@ -63,14 +63,19 @@ public class ServerLevel extends Level {
         LevelChunk chunk = chunks.get(ChunkPos.asLong(x, z));
         if (chunk == null) return;
         NeoForge.EVENT_BUS.post(new ChunkEvent.Unload(chunk, this));
-        List<CompoundTag> tags = new ArrayList<>();
-        chunk.getBlockEntities().values().forEach(be -> tags.add(be.saveWithFullMetadata(registryAccess())));
-        if (!tags.isEmpty()) savedChunks.put(chunk.getPos().toLong(), tags);
+        save(chunk);
         chunks.remove(chunk.getPos().toLong());
         players.forEach(p -> p.connection.send(mc -> mc.level.forgetChunk(x, z)));
     }
 
-    public void unloadAll() { new ArrayList<>(chunks.values()).forEach(c -> unloadChunk(c.getPos().x, c.getPos().z)); }
+    // Stopping saves the loaded chunks' block entities; it unloads no chunk.
+    public void saveAll() { chunks.values().forEach(this::save); }
+
+    private void save(LevelChunk chunk) {
+        List<CompoundTag> tags = new ArrayList<>();
+        chunk.getBlockEntities().values().forEach(be -> tags.add(be.saveWithFullMetadata(registryAccess())));
+        if (!tags.isEmpty()) savedChunks.put(chunk.getPos().toLong(), tags);
+    }
 
     // Loads the chunks within two of the player's chunk.
     public void loadAround(ServerPlayer player) {
