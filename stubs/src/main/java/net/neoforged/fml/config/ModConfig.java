@@ -6,7 +6,7 @@ import java.util.*;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModConfig {
-    public enum Type { COMMON, CLIENT, SERVER, STARTUP }
+    public enum Type { SERVER }
 
     private static final List<ModConfig> CONFIGS = new ArrayList<>();
     private final Type type;

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
-public enum SoundType { WOOD, STONE }
+public enum SoundType { WOOD }
