@@ -35,7 +35,7 @@ class VaultTest extends ConsoleTest {
         assertTrue(shared.contains("slot 0: 1 quabeno:vault_chest"));
 
         run("key escape");
-        setCode(6, "silver");
+        assertTrue(setCode(6, "silver").contains("opened: Vault silver"));
         assertFalse(run("screen").contains("slot 0"));
     }
 

@@ -94,6 +94,12 @@ public class VaultScreen extends AbstractContainerScreen<VaultMenu> implements M
             applyCode();
             return true;
         }
+        // While the code field has focus it takes every other key but Escape, so letters and digits
+        // are typed instead of closing the screen or swapping hotbar items.
+        if (codeBox.isFocused() && keyCode != GLFW.GLFW_KEY_ESCAPE) {
+            codeBox.keyPressed(keyCode, scanCode, modifiers);
+            return true;
+        }
         return super.keyPressed(keyCode, scanCode, modifiers);
     }
 

@@ -95,7 +95,13 @@ public class Main {
             }
             case "load" -> level().loadChunk(Integer.parseInt(a[0]), Integer.parseInt(a[1]));
             case "unload" -> level().unloadChunk(Integer.parseInt(a[0]), Integer.parseInt(a[1]));
-            case "type" -> widgets(EditBox.class).get(0).setValue(rest);
+            case "type" -> {
+                EditBox box = widgets(EditBox.class).get(0);
+                box.setFocused(true);
+                // Each character is a key press on the screen first (its GLFW code is the upper-case character).
+                for (char c : rest.toUpperCase().toCharArray()) if (mc.screen != null) mc.screen.keyPressed(c, 0, 0);
+                if (mc.screen != null) box.setValue(rest);
+            }
             case "key" -> mc.screen.keyPressed(rest.equals("enter") ? 257 : rest.equals("escape") ? 256 : -1, 0, 0);
             case "click" -> widgets(Button.class).get(Integer.parseInt(a[0]) - 1).onPress();
             case "put" -> mc.sendToServer(p -> put(p, Integer.parseInt(a[0])));

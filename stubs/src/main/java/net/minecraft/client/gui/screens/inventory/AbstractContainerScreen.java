@@ -32,6 +32,11 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected void renderTooltip(GuiGraphics graphics, int x, int y) {
     }
 
+    // E, the inventory key, closes it as Escape does.
+    @Override public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
+        return super.keyPressed(keyCode == 69 ? 256 : keyCode, scanCode, modifiers);
+    }
+
     @Override public void onClose() {
         minecraft.player.closeContainer();
         super.onClose();
