@@ -121,12 +121,10 @@ public class VaultScreen extends AbstractContainerScreen<VaultMenu> implements M
 
     @Override
     protected void renderBg(GuiGraphics g, float partialTick, int mouseX, int mouseY) {
-        int i = (width - imageWidth) / 2;
-        int j = (height - imageHeight) / 2;
         // Example: 3 rows draw 71 pixels of the top part, then the 96-pixel inventory part taken
         // from texture row 126.
-        g.blit(CONTAINER_BACKGROUND, i, j, 0, 0, imageWidth, containerRows * 18 + 17);
-        g.blit(CONTAINER_BACKGROUND, i, j + containerRows * 18 + 17, 0, 126, imageWidth, 96);
+        g.blit(CONTAINER_BACKGROUND, leftPos, topPos, 0, 0, imageWidth, containerRows * 18 + 17);
+        g.blit(CONTAINER_BACKGROUND, leftPos, topPos + containerRows * 18 + 17, 0, 126, imageWidth, 96);
     }
 
     @Override
