@@ -134,11 +134,10 @@ public class VaultNameHud {
                     int x = (int) sp.x;
                     int y = (int) sp.y;
 
-                    float s = sp.scale;
                     // The push/pop pair keeps this translate and scale from affecting later draws.
                     graphics.pose().pushPose();
-                    graphics.pose().translate((float) x, (float) y, 0.0f);
-                    graphics.pose().scale(s, s, 1.0f);
+                    graphics.pose().translate(x, y, 0.0f);
+                    graphics.pose().scale(sp.scale, sp.scale, 1.0f);
                     // Shifting x by half the text width centres the name on the projected point.
                     graphics.drawString(mc.font, name,
                             -mc.font.width(name) / 2, 0,
@@ -187,7 +186,7 @@ public class VaultNameHud {
         if (v.z > 0) return null;
 
         // Proyección usando la matriz del GameRenderer
-        double fov = (int) Minecraft.getInstance().options.fov().get();
+        double fov = mc.options.fov().get();
         v.mul(mc.gameRenderer.getProjectionMatrix(fov));
         // A non-positive w cannot be divided through for a valid screen point.
         if (v.w <= 0) return null;
