@@ -7,7 +7,6 @@ import com.quabeno.storage.VaultInventory;
 import com.quabeno.storage.VaultKey;
 import com.quabeno.storage.VaultStorageManager;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -159,9 +158,7 @@ public class VaultSpawnManager extends SavedData {
             // nextInt(33) - 16 gives offsets from -16 to 16 inclusive on each axis.
             int dx = level.random.nextInt(33) - 16;
             int dz = level.random.nextInt(33) - 16;
-            // The Y of 0 is irrelevant, because only X and Z are passed on.
-            BlockPos pos = new BlockPos(near.getX() + dx, 0, near.getZ() + dz);
-            BlockPos found = findSurfacePosition(level, pos.getX(), pos.getZ());
+            BlockPos found = findSurfacePosition(level, near.getX() + dx, near.getZ() + dz);
             if (found != null && placeNaturalChest(level, found)) {
                 LOGGER.info("[QuabeNo] cofre natural forzado en {}", found);
                 return true;
@@ -318,8 +315,7 @@ public class VaultSpawnManager extends SavedData {
         boolean removedAny = false;
         // Iterates over a copy because matching entries are removed from pendingDespawn inside the
         // loop.
-        for (BlockPos blockPos : new ArrayList<>(
-                pendingDespawn.stream().map(BlockPos::of).toList())) {
+        for (BlockPos blockPos : pendingDespawn.stream().map(BlockPos::of).toList()) {
             // >> 4 is floor division by 16, so negative coordinates map correctly. Block x = -1
             // falls in chunk -1.
             if ((blockPos.getX() >> 4) == chunkPos.x && (blockPos.getZ() >> 4) == chunkPos.z) {
