@@ -17,7 +17,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
@@ -76,8 +75,7 @@ public record UpdateVaultConfigPayload(BlockPos pos, String code, boolean locked
             if (!level.isLoaded(msg.pos)) {
                 return;
             }
-            BlockEntity blockEntity = level.getBlockEntity(msg.pos);
-            if (!(blockEntity instanceof VaultBlockEntity be)) {
+            if (!(level.getBlockEntity(msg.pos) instanceof VaultBlockEntity be)) {
                 return;
             }
             // Once a vault is locked, only players accepted by canLock, or operators, can edit it
