@@ -2,13 +2,10 @@ package com.quabeno.client;
 
 import com.quabeno.ModBlocks;
 import com.quabeno.client.screen.VaultScreen;
-import com.quabeno.container.VaultMenu;
 import com.quabeno.container.VaultMenus;
 
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -26,8 +23,7 @@ public class ClientModEvents {
     @SubscribeEvent
     public static void onRegisterMenuScreens(RegisterMenuScreensEvent event) {
         // Each time the server opens a vault menu, this factory builds the screen for it.
-        event.register(VaultMenus.VAULT.get(),
-                (VaultMenu menu, Inventory inv, Component title) -> new VaultScreen(menu, inv, title));
+        event.register(VaultMenus.VAULT.get(), VaultScreen::new);
     }
 
     /**

@@ -29,7 +29,7 @@ public class VaultStorageManager extends SavedData {
         // saved file.
         ServerLevel overworld = level.getServer().overworld();
         return overworld.getDataStorage().computeIfAbsent(
-                new SavedData.Factory<>(VaultStorageManager::new, (tag, registries) -> load(tag, registries)),
+                new SavedData.Factory<>(VaultStorageManager::new, VaultStorageManager::load),
                 DATA_NAME);
     }
 

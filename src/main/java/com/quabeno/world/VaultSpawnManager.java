@@ -79,7 +79,7 @@ public class VaultSpawnManager extends SavedData {
     public static VaultSpawnManager get(ServerLevel level) {
         ServerLevel overworld = level.getServer().overworld();
         return overworld.getDataStorage().computeIfAbsent(
-                new SavedData.Factory<>(VaultSpawnManager::new, (tag, registries) -> load(tag, registries)),
+                new SavedData.Factory<>(VaultSpawnManager::new, VaultSpawnManager::load),
                 DATA_NAME);
     }
 

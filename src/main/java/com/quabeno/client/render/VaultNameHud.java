@@ -57,8 +57,7 @@ public class VaultNameHud {
     public static void onRegisterGuiLayers(RegisterGuiLayersEvent event) {
         event.registerAboveAll(
                 ResourceLocation.fromNamespaceAndPath("quabeno", "vault_names"),
-                (GuiGraphics graphics, DeltaTracker deltaTracker) ->
-                        render(graphics, deltaTracker));
+                VaultNameHud::render);
     }
 
     private static void render(GuiGraphics graphics, DeltaTracker deltaTracker) {
