@@ -1,5 +1,7 @@
 package com.quabeno.container;
 
+import com.quabeno.storage.VaultKey;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.sounds.SoundEvents;
@@ -45,7 +47,7 @@ public class VaultMenu extends ChestMenu {
         // The read order must match VaultMenuProvider.writeClientSideData exactly: pos, code of at
         // most 32 characters, locked, canLock, showName.
         BlockPos pos = buf.readBlockPos();
-        String code = buf.readUtf(32);
+        String code = buf.readUtf(VaultKey.MAX_CODE_LENGTH);
         boolean locked = buf.readBoolean();
         boolean canLock = buf.readBoolean();
         boolean showName = buf.readBoolean();

@@ -1,6 +1,7 @@
 package com.quabeno.container;
 
 import com.quabeno.storage.VaultInventory;
+import com.quabeno.storage.VaultKey;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -51,9 +52,9 @@ public class VaultMenuProvider implements MenuProvider {
 
     public void writeClientSideData(AbstractContainerMenu menu, RegistryFriendlyByteBuf buffer) {
         buffer.writeBlockPos(pos);
-        // A null code is written as an empty string. The 32-character cap must match readUtf(32)
+        // A null code is written as an empty string. The 32-character cap must match readUtf
         // in VaultMenu.fromNetwork.
-        buffer.writeUtf(code != null ? code : "", 32);
+        buffer.writeUtf(code != null ? code : "", VaultKey.MAX_CODE_LENGTH);
         buffer.writeBoolean(locked);
         buffer.writeBoolean(canLock);
         buffer.writeBoolean(showName);

@@ -34,8 +34,8 @@ public record UpdateVaultConfigPayload(BlockPos pos, String code, boolean locked
                 public void encode(FriendlyByteBuf buf, UpdateVaultConfigPayload msg) {
                     buf.writeBlockPos(msg.pos);
                     // A null code is sent as an empty string. The 32-character cap must match
-                    // readUtf(32) in decode.
-                    buf.writeUtf(msg.code != null ? msg.code : "", 32);
+                    // readUtf in decode.
+                    buf.writeUtf(msg.code != null ? msg.code : "", VaultKey.MAX_CODE_LENGTH);
                     buf.writeBoolean(msg.locked);
                     buf.writeBoolean(msg.showName);
                 }
@@ -44,7 +44,7 @@ public record UpdateVaultConfigPayload(BlockPos pos, String code, boolean locked
                 public UpdateVaultConfigPayload decode(FriendlyByteBuf buf) {
                     return new UpdateVaultConfigPayload(
                             buf.readBlockPos(),
-                            buf.readUtf(32),
+                            buf.readUtf(VaultKey.MAX_CODE_LENGTH),
                             buf.readBoolean(),
                             buf.readBoolean()
                     );

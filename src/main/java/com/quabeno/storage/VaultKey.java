@@ -13,7 +13,7 @@ import java.util.UUID;
  */
 public record VaultKey(UUID owner, String code) {
 
-    private static final int MAX_CODE_LENGTH = 32;
+    public static final int MAX_CODE_LENGTH = 32;
     private static final String VALID_CODE_PATTERN = "[A-Za-z0-9\\-_.]+";
     private static final String CODE_ALPHABET = "abcdefghijklmnopqrstuvwxyz0123456789";
 

@@ -152,6 +152,6 @@ public class VaultBlockEntity extends BlockEntity {
         // Empty codes skip normalization and stay DEFAULT_CODE.
         String normalized = rawCode.isEmpty() ? DEFAULT_CODE : VaultKey.normalize(rawCode);
         // The cap applies after normalizing, so a 40-character normalized code keeps its first 32.
-        return normalized.substring(0, Math.min(32, normalized.length()));
+        return normalized.substring(0, Math.min(VaultKey.MAX_CODE_LENGTH, normalized.length()));
     }
 }

@@ -2,6 +2,7 @@ package com.quabeno.client.screen;
 
 import com.quabeno.container.VaultMenu;
 import com.quabeno.network.UpdateVaultConfigPayload;
+import com.quabeno.storage.VaultKey;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
@@ -46,7 +47,7 @@ public class VaultScreen extends AbstractContainerScreen<VaultMenu> implements M
         int y = topPos - 28;
 
         codeBox = new EditBox(font, x, y, 120, 18, Component.literal("code"));
-        codeBox.setMaxLength(32);
+        codeBox.setMaxLength(VaultKey.MAX_CODE_LENGTH);
         codeBox.setValue(menu.getCode());
         addRenderableWidget(codeBox);
 
